@@ -1,0 +1,16 @@
+// Minecraft stand-in.
+package net.minecraft;
+
+public class class_1297 {
+	final class_1937 world;
+	double x, y, z;
+
+	public class_1297(class_1937 world) { this.world = world; }
+	public class_1937 method_37908() { return world; }
+	public double method_23317() { return x; }
+	public double method_23318() { return y; }
+	public double method_23321() { return z; }
+	public void method_24203(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+	public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+	public boolean method_5805() { return true; }
+}
