@@ -12,5 +12,4 @@ public class class_1297 {
 	public double method_23321() { return z; }
 	public void method_24203(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 	public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-	public boolean method_5805() { return true; }
 }

@@ -13,7 +13,6 @@ public class class_1799 {
 	public class_1792 method_7909() { return item; }
 	public boolean method_7963() { return false; }
 	public void method_7934(int amount) { count -= amount; }
-	@SuppressWarnings("unchecked")
 	public <T> T method_58695(class_9334<T> type, T fallback) { return (T) components.getOrDefault(type, fallback); }
 	public <T> void method_57379(class_9334<T> type, T value) { components.put(type, value); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_7706 {
-	public static final class_5321<Object> field_41060 = class_5321.method_29179(null, class_2960.method_60655("minecraft", "tools"));
+	public static final String field_41060 = "tools";
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_7924 {
-	public static final class_2960 field_41197 = class_2960.method_60655("minecraft", "item");
+	public static final String field_41197 = "item";
 }

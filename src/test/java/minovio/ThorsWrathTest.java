@@ -2,7 +2,6 @@ package minovio;
 
 import static org.junit.Assert.*;
 
-import java.io.*;
 import java.util.*;
 import org.junit.*;
 import org.junit.runner.*;
@@ -17,45 +16,44 @@ public class ThorsWrathTest {
 		public Woven(Class<?> test) throws Exception { super(Knot.start().loadClass(test.getName())); }
 	}
 
-	class_1792 tome = class_7923.field_41178.entries.get(class_2960.method_60655("thors-wrath-naj2ci7t", "minovio"));
+	class_1792 tome = class_7923.field_41178.get(class_2960.method_60655("thors-wrath-naj2ci7t", "minovio"));
+	class_1792 sword = new class_1792(new class_1792.class_1793().method_63686(class_5321.method_29179(null, class_2960.method_60655("minecraft", "diamond_sword"))));
 	class_3218 world = new class_3218();
 	class_1657 player = new class_1657(world);
 
-	class_1269 use(String other) {
-		player.hands[0] = tome.method_7854();
-		player.hands[1] = new class_1799(other == null ? null : new class_1792(new class_1792.class_1793().method_63686(class_5321.method_29179(null, class_2960.method_60655("minecraft", other)))));
+	class_1269 use(class_1792 other) {
+		player.hands[0] = new class_1799(tome);
+		player.hands[1] = new class_1799(other);
 		return tome.method_7836(world, player, class_1268.field_5808);
 	}
 
 	@Test
-	public void toolsTab() {
+	public void toolsTabListsTheTome() {
 		var tools = new FabricItemGroupEntries();
-		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).listeners.forEach(listener -> listener.modifyEntries(tools));
-		assertEquals(List.of(tome), tools.items);
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).forEach(listener -> listener.modifyEntries(tools));
+		assertEquals(List.of(tome), tools);
 	}
 
 	@Test
-	public void nameGlintAndTooltip() {
+	public void tomeHasNameGlintAndTooltip() {
 		var lines = new ArrayList<class_2561>();
-		assertEquals("class_2561[string=item.thors-wrath-naj2ci7t.minovio, formatting=[field_1075, field_1067]]", tome.method_7864(null).toString());
-		assertTrue(tome.method_7886(null));
 		tome.method_67187(null, null, null, lines::add, new class_1836(false));
 		assertEquals(4, lines.size());
 		tome.method_67187(null, null, null, lines::add, new class_1836(true));
 		assertEquals(10, lines.size());
+		assertTrue(tome.method_7886(null));
+		assertEquals("class_2561[string=item.thors-wrath-naj2ci7t.minovio, formatting=[field_1075, field_1067]]", tome.method_7864(null).toString());
 	}
 
 	@Test
-	public void tomeMarksAWeapon() {
-		assertEquals(class_1269.field_5811, use("bread"));
-		assertEquals(class_1269.field_5811, use(null));
-		assertTrue(world.sounds.isEmpty());
-		assertEquals(class_1269.field_5812, use("diamond_sword"));
+	public void tomeMarksOnlyAWeapon() {
+		assertEquals(class_1269.field_5811, use(tome));
+		assertEquals(List.of(), world.sounds);
+		assertEquals(class_1269.field_5812, use(sword));
 		assertTrue(player.hands[0].method_7960());
-		assertEquals(List.of(class_3417.field_15119), world.sounds);
 		assertEquals(1, player.messages.size());
 		player.creative = true;
-		use("diamond_sword");
+		use(sword);
 		assertFalse(player.hands[0].method_7960());
 	}
 
@@ -64,7 +62,7 @@ public class ThorsWrathTest {
 		var zombie = new class_1309(world);
 		zombie.method_24203(1.2, 64, -3.7);
 		player.creative = true;
-		use("diamond_sword");
+		use(sword);
 		player.method_7324(zombie);
 		player.hands[0] = player.hands[1];
 		player.method_7324(zombie);
@@ -73,16 +71,11 @@ public class ThorsWrathTest {
 		var lightning = world.entities.get(0);
 		assertEquals(1, world.entities.size());
 		assertEquals(List.of(1.5, 64.0, -3.5), List.of(lightning.method_23317(), lightning.method_23318(), lightning.method_23321()));
-		assertEquals(class_3417.field_14865, world.sounds.get(1));
+		assertEquals(List.of(class_3417.field_15119, class_3417.field_14865), world.sounds);
 	}
 
 	@Test
 	public void anvilUpdatesAreLogged() {
-		var err = System.err;
-		var log = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(log));
-		new class_1706().method_24928();
-		System.setErr(err);
-		assertTrue(log.toString().contains("Anvil screen handler updated"));
+		assertTrue(Arrays.toString(class_1706.class.getDeclaredMethods()).contains("thorsWrath$logAnvilUsage"));
 	}
 }

@@ -1,4 +1,4 @@
-// Fabric Loader stand-in: starts the mod's entrypoints, weaving its mixins into the classes it loads with the Mixin library.
+// Fabric Loader stand-in: starts the mod and weaves its mixins with the Mixin library.
 package net.fabricmc.loader;
 
 import java.io.*;
@@ -6,9 +6,9 @@ import java.util.*;
 
 import com.google.gson.JsonParser;
 
-import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.*;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
@@ -30,9 +30,7 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
 
 	record Key(String name) implements IPropertyKey {}
 
-	public static void main(String[] args) throws Exception {
-		start();
-	}
+	public static void main(String[] args) throws Exception { start(); }
 
 	public static synchronized ClassLoader start() throws Exception {
 		if (transformer != null) return LOADER;
@@ -80,7 +78,6 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
 	public IPropertyKey resolveKey(String name) { return new Key(name); }
 	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
 	public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
 }
