@@ -45,14 +45,14 @@ public class ThorsWrathItem extends class_1792 {
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         // Use the tome to "enchant" the weapon in the other hand
         class_1799 thorWrath = user.method_5998(hand);
-        class_1799 offHand = user.method_5998(hand == class_1268.field_5808 ? class_1268.field_5810 : class_1268.field_5808);
+        class_1799 otherHand = user.method_5998(hand == class_1268.field_5808 ? class_1268.field_5810 : class_1268.field_5808);
         
         // Check if the other hand's item can be enchanted with Thor's Wrath
-        if (!offHand.method_7960() && canEnchantWeapon(offHand)) {
+        if (!otherHand.method_7960() && canEnchantWeapon(otherHand)) {
             // Apply Thor's Wrath effect to the item in the other hand
-            class_2487 nbt = offHand.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
+            class_2487 nbt = otherHand.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
             nbt.method_10556("ThorWrath", true);
-            offHand.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
+            otherHand.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
             
             // Play enchantment sound
             world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), 
