@@ -43,8 +43,7 @@ public class PlayerEntityMixin {
             
             // Check if weapon has Thor's Wrath NBT data
             boolean hasThorWrath = false;
-            class_9279 nbtComponent = weapon.method_58695(class_9334.field_49628, class_9279.field_49302);
-            class_2487 nbt = nbtComponent.method_57461();
+            class_2487 nbt = weapon.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
             
             if (nbt.method_10545("ThorWrath")) {
                 hasThorWrath = nbt.method_10577("ThorWrath").orElse(false);
