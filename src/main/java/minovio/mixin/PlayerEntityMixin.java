@@ -6,9 +6,9 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1538;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
-import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_9279;
@@ -50,7 +50,7 @@ public class PlayerEntityMixin {
             }
             
             if (hasThorWrath && livingTarget.method_5805()) {
-                class_3218 world = (class_3218) player.method_37908();
+                class_1937 world = player.method_37908();
                 
                 // Summon lightning bolt at target location
                 class_2338 lightningPos = livingTarget.method_24515();
